@@ -1,0 +1,15 @@
+package ballerina.websub;
+
+import org.ballerinalang.jvm.values.MapValue;
+
+/**
+ * Mutable holder; _3 accepts any Object and starts null.
+ */
+public class $annot_func$43Frame {
+    public int state;
+    public MapValue _0;
+    public MapValue _1;
+    public Object _3;
+    public boolean _4;
+    public String _6;
+}

@@ -4,6 +4,7 @@
 package ballerina.websub;
 
 import org.ballerinalang.jvm.values.MapValue;
+import org.ballerinalang.jvm.values.ObjectValue;
 
 /**
  * {@code invokeClientConnectorOnRedirectionFrame} represents a call frame for an asynchronous method invocation
@@ -24,6 +25,10 @@ public class invokeClientConnectorOnRedirectionFrame {
     public boolean _syn4;
     public String _7;
     public boolean _8;
+    public ObjectValue _9;
+    public ObjectValue _10;
+    public Object _11;
+    public Object _12;
 
     /**
      * Resume point. It stays 0 until assigned.

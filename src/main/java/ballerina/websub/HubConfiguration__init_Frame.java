@@ -1,0 +1,20 @@
+package ballerina.websub;
+
+import org.ballerinalang.jvm.values.MapValue;
+
+/**
+ * {@code HubConfiguration__init_Frame} holds the saved locals of a suspended $value$HubConfiguration.HubConfiguration__init_ call and its resume point.
+ */
+public class HubConfiguration__init_Frame {
+    public int state;
+    public Object _1;
+    public long _2;
+    public String _4;
+    public Object _5;
+    public Object _6;
+    public String _7;
+    public String _9;
+    public boolean _10;
+    public String _12;
+    public MapValue $__self;
+}

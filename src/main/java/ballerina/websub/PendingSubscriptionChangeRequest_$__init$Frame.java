@@ -1,0 +1,15 @@
+package ballerina.websub;
+
+/**
+ * {@code PendingSubscriptionChangeRequest_$__init$Frame} holds the saved locals of a suspended $value$PendingSubscriptionChangeRequest.$__init$ call and its resume point.
+ */
+public class PendingSubscriptionChangeRequest_$__init$Frame {
+    public int state;
+    public Object _1;
+    public String _2;
+    public String _3;
+    public String _4;
+    public boolean _syn0;
+    public boolean _syn1;
+    public boolean _syn2;
+}

@@ -89,14 +89,10 @@ public class $value$Client extends AbstractObjectValue implements ObjectValue {
 
     @Override
     public Object get(String fieldName) {
-        switch (fieldName) {
-            case "url":
-                return url;
-            case "config":
-                return config;
-            default:
-                throw new BLangRuntimeException("No such field or method: " + fieldName);
+        if ("config".equals(fieldName)) {
+            return config;
         }
+        throw new BLangRuntimeException("No such field or method: " + fieldName);
     }
 
     @Override

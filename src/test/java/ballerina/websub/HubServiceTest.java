@@ -7,15 +7,11 @@ import static org.junit.Assert.assertTrue;
 
 import java.net.http.HttpResponse;
 import java.util.ArrayList;
-import java.util.HexFormat;
 import java.util.LinkedHashMap;
 import java.util.LinkedHashSet;
 import java.util.List;
 import java.util.Map;
 import java.util.Set;
-
-import javax.crypto.Mac;
-import javax.crypto.spec.SecretKeySpec;
 
 import ballerina.http.$value$Client;
 
@@ -75,14 +71,14 @@ public class HubServiceTest {
             hub.call(fixture.strand, "publishUpdate", "news", true, "update", true, null, false);
             HubFixture.Delivery delivery = callback.nextDelivery();
             assertEquals("<" + subscriptionUrl() + ">; rel=\"hub\", <news>; rel=\"self\"", delivery.header("Link"));
-            Mac mac = Mac.getInstance("HmacSHA256");
-            mac.init(new SecretKeySpec("key".getBytes(), "HmacSHA256"));
-            assertEquals("sha256=" + HexFormat.of().formatHex(mac.doFinal("update".getBytes())),
-                    delivery.header("X-Hub-Signature"));
+            assertEquals(HubFixture.signature("key", "update"), delivery.header("X-Hub-Signature"));
         }
         HttpResponse<String> denied = changeSubscription("subscribe", "other", "http://127.0.0.1:1/cb", "");
         assertEquals(400, denied.statusCode());
         assertTrue(denied.body(), denied.body().contains("unregistered topic"));
+        assertEquals(400, HubFixture.post(subscriptionUrl(), FORM, "hub.mode=subscribe&hub.topic=news").statusCode());
+        assertEquals(400, changeSubscription("subscribe", "news", "http://127.0.0.1:1/cb", "&hub.lease_seconds=x")
+                .statusCode());
     }
 
     @Test
@@ -90,11 +86,12 @@ public class HubServiceTest {
         ObjectValue hub = fixture.startHub(null);
         hub.call(fixture.strand, "registerTopic", "news", true);
         try (HubFixture.Callback callback = new HubFixture.Callback()) {
-            changeSubscription("subscribe", "news", callback.url("/cb"), "");
+            changeSubscription("subscribe", "news", callback.url("/cb"), "&hub.lease_seconds=120");
             fixture.waitUntil("the subscription is made", () -> fixture.isSubscribed("news", callback.url("/cb")));
+            assertEquals(120L, ((MapValue) fixture.subscribers("news").get(0)).get("leaseSeconds"));
             assertEquals(202, changeSubscription("unsubscribe", "news", callback.url("/cb"), "").statusCode());
             fixture.waitUntil("the subscription is removed", () -> !fixture.isSubscribed("news", callback.url("/cb")));
-            callback.nextVerification();
+            assertTrue(callback.nextVerification().getRequestURI().getQuery().endsWith("hub.lease_seconds=120"));
             assertTrue(callback.nextVerification().getRequestURI().getQuery().startsWith("hub.mode=unsubscribe"));
         }
     }
@@ -116,6 +113,17 @@ public class HubServiceTest {
             }
         }
         assertEquals(0, ((ArrayValue) hub.call(fixture.strand, "getAvailableTopics")).size());
+        assertEquals(400, HubFixture.post(hub.get("publishUrl") + "?hub.mode=other&hub.topic=news", FORM, "")
+                .statusCode());
+        fixture.stop();
+
+        MapValue configuration = fixture.configuration();
+        configuration.put("topicRegistrationRequired", false);
+        hub = fixture.startHub(configuration);
+        HttpResponse<String> refused = HubFixture.post((String) hub.get("publishUrl"), FORM,
+                "hub.mode=register&hub.topic=news");
+        assertEquals(400, refused.statusCode());
+        assertEquals("Topic registration not allowed/not required at the Hub", refused.body());
     }
 
     @Test

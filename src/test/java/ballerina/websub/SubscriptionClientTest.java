@@ -47,12 +47,18 @@ public class SubscriptionClientTest {
         try (HubFixture.Callback callback = new HubFixture.Callback()) {
             String hubUrl = (String) hub.get("subscriptionUrl");
             ObjectValue client = client(hubUrl, null);
-            Object response = client.call(fixture.strand, "subscribe", request("news", callback.url("/cb")), true);
+            MapValue subscription = request("news", callback.url("/cb"));
+            subscription.put("leaseSeconds", 300L);
+            subscription.put("secret", "s e&cret");
+            Object response = client.call(fixture.strand, "subscribe", subscription, true);
             assertTrue(String.valueOf(response),
                     TypeChecker.checkIsType(response, ___init.$type$SubscriptionChangeResponse));
             assertEquals(hubUrl, ((MapValue) response).get("hub"));
             assertEquals("news", ((MapValue) response).get("topic"));
             fixture.waitUntil("the subscription is made", () -> fixture.isSubscribed("news", callback.url("/cb")));
+            assertEquals(300L, ((MapValue) fixture.subscribers("news").get(0)).get("leaseSeconds"));
+            hub.call(fixture.strand, "publishUpdate", "news", true, "update", true, null, false);
+            assertEquals(HubFixture.signature("s e&cret", "update"), callback.nextDelivery().header("X-Hub-Signature"));
 
             response = client.call(fixture.strand, "unsubscribe", request("news", callback.url("/cb")), true);
             assertTrue(TypeChecker.checkIsType(response, ___init.$type$SubscriptionChangeResponse));

@@ -14,10 +14,12 @@ public class Strand {
     public int resumeIndex;
     public Object returnValue;
     public boolean blockedOnExtern;
-    private boolean yielded;
 
+    /**
+     * This strand never suspends, so a call always runs to its end.
+     */
     public boolean isYielded() {
-        return yielded;
+        return false;
     }
 
     public boolean isBlockedOnExtern() {

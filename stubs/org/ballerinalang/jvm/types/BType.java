@@ -22,9 +22,4 @@ public abstract class BType {
      * Whether the value belongs to this type.
      */
     public abstract boolean contains(Object value);
-
-    @Override
-    public String toString() {
-        return name;
-    }
 }

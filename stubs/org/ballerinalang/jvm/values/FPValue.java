@@ -1,21 +1,11 @@
 /*
- * Stand-in for the host runtime's function pointer value.
+ * Stand-in for the host runtime's function pointer value. The module only declares a frame slot of
+ * this type, so the stand-in has no members.
  */
 package org.ballerinalang.jvm.values;
 
-import java.util.function.Function;
-
 /**
- * A function held as a value; call runs it with the given arguments.
+ * A function held as a value.
  */
 public class FPValue implements RefValue {
-    private final Function<Object[], Object> function;
-
-    public FPValue(Function<Object[], Object> function) {
-        this.function = function;
-    }
-
-    public Object call(Object[] args) {
-        return function.apply(args);
-    }
 }

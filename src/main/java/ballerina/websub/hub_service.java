@@ -432,7 +432,6 @@ public class hub_service {
         }
         Object result = null;
         ObjectValue client = null;
-        Object initResult = null;
         int state = 0;
         if (strand.resumeIndex > 0) {
             var frame = (fetchTopicUpdateFrame) strand.frames[--strand.resumeIndex];
@@ -440,16 +439,13 @@ public class hub_service {
             topic = frame._1;
             topicFlag = frame._syn0;
             client = frame._2;
-            initResult = frame._8;
             state = frame.state;
         }
         switch (state) {
             case 0:
-                client = new $value$Client((BObjectType) ballerina.http.___init.$type$Client);
             case 1:
                 state = 1;
-                initResult = client.call(strand, "$__init$", topic, true, ___init.hubClientConfig,
-                        ___init.hubClientConfig != null);
+                client = getSubcriberCallbackClient(strand, topic, true);
                 if (strand.isYielded()) {
                     break;
                 }
@@ -469,7 +465,6 @@ public class hub_service {
         frame._1 = topic;
         frame._syn0 = topicFlag;
         frame._2 = client;
-        frame._8 = initResult;
         frame.state = state;
         strand.frames[strand.resumeIndex++] = frame;
         return result;
@@ -509,7 +504,8 @@ public class hub_service {
     }
 
     /**
-     * An http client for the subscriber's callback, with the hub's client configuration.
+     * An http client for the URL (a subscriber's callback, or a topic to fetch), with the hub's
+     * client configuration.
      */
     public static ObjectValue getSubcriberCallbackClient(Strand strand, String callback, boolean callbackFlag) {
         if (strand.cancel) {

@@ -27,8 +27,8 @@ public class commons {
     /**
      * Starts a hub on the listener and returns Hub | HubStartedUpError | HubStartupError. The
      * defaults are basePath "/", subscriptionResourcePath "/", publishResourcePath "/publish",
-     * publicUrl "" and a default HubConfiguration. The hub's module variables are set from the
-     * configuration first; persistence is enabled when it names a store.
+     * publicUrl "" and a default HubConfiguration. Unless a hub already runs, the hub's module
+     * variables are set from the configuration first; persistence is enabled when it names a store.
      */
     public static Object startHub(Strand strand, ObjectValue listener, boolean listenerFlag, String basePath,
             boolean basePathFlag, String subscriptionResourcePath, boolean subscriptionResourcePathFlag,
@@ -73,10 +73,6 @@ public class commons {
                     hubConfiguration = new $value$HubConfiguration(___init.$type$HubConfiguration);
                     $value$HubConfiguration.$init(strand, hubConfiguration);
                 }
-                ___init.hubBasePath = basePath;
-                ___init.hubSubscriptionResourcePath = subscriptionResourcePath;
-                ___init.hubPublishResourcePath = publishResourcePath;
-                ___init.hubLeaseSeconds = TypeChecker.anyToInt(hubConfiguration.get("leaseSeconds"));
             case 1:
                 state = 1;
                 signatureMethod = hub_configuration.getSignatureMethod(strand, hubConfiguration.get("signatureMethod"),
@@ -84,7 +80,6 @@ public class commons {
                 if (strand.isYielded()) {
                     break;
                 }
-                ___init.hubSignatureMethod = signatureMethod;
             case 2:
                 state = 2;
                 remotePublishConfig = hub_configuration.getRemotePublishConfig(strand,
@@ -92,12 +87,20 @@ public class commons {
                 if (strand.isYielded()) {
                     break;
                 }
-                ___init.remotePublishConfig = remotePublishConfig;
                 topicRegistrationRequired = (Boolean) hubConfiguration.get("topicRegistrationRequired");
-                ___init.hubTopicRegistrationRequired = topicRegistrationRequired;
-                ___init.hubClientConfig = (MapValue) hubConfiguration.get("clientConfig");
-                ___init.hubPersistenceStoreImpl = (ObjectValue) hubConfiguration.get("hubPersistenceStore");
-                ___init.hubPersistenceEnabled = ___init.hubPersistenceStoreImpl != null;
+                // A start refused because a hub already runs leaves the running hub's settings as they are
+                if (HubNativeOperationHandler.getStartedUpHub() == null) {
+                    ___init.hubBasePath = basePath;
+                    ___init.hubSubscriptionResourcePath = subscriptionResourcePath;
+                    ___init.hubPublishResourcePath = publishResourcePath;
+                    ___init.hubLeaseSeconds = TypeChecker.anyToInt(hubConfiguration.get("leaseSeconds"));
+                    ___init.hubSignatureMethod = signatureMethod;
+                    ___init.remotePublishConfig = remotePublishConfig;
+                    ___init.hubTopicRegistrationRequired = topicRegistrationRequired;
+                    ___init.hubClientConfig = (MapValue) hubConfiguration.get("clientConfig");
+                    ___init.hubPersistenceStoreImpl = (ObjectValue) hubConfiguration.get("hubPersistenceStore");
+                    ___init.hubPersistenceEnabled = ___init.hubPersistenceStoreImpl != null;
+                }
             case 3:
                 state = 3;
                 result = natives.startUpHubService(strand, basePath, true, subscriptionResourcePath, true,

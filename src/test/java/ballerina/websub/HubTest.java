@@ -41,9 +41,13 @@ public class HubTest {
         assertEquals("http://localhost:" + port + "/websub/hub", hub.get("subscriptionUrl"));
         assertEquals("http://localhost:" + port + "/websub/publish", hub.get("publishUrl"));
 
-        Object again = new HubFixture().start(HubFixture.freePort(), null);
+        MapValue noRegistration = fixture.configuration();
+        noRegistration.put("topicRegistrationRequired", false);
+        Object again = new HubFixture().start(HubFixture.freePort(), noRegistration);
         assertTrue(TypeChecker.checkIsType(again, ___init.$type$HubStartedUpError));
         assertSame(hub, ((MapValue) again).get("startedUpHub"));
+        // the refused start leaves the running hub's settings: it still takes topic registrations
+        assertNull(hub.call(fixture.strand, "registerTopic", "news", true));
         fixture.stop();
 
         try (ServerSocket taken = new ServerSocket(HubFixture.freePort())) {

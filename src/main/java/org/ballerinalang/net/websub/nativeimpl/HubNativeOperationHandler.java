@@ -107,7 +107,7 @@ public class HubNativeOperationHandler {
         return null;
     }
 
-    static synchronized ObjectValue getStartedUpHub() {
+    public static synchronized ObjectValue getStartedUpHub() {
         return startedUpHub;
     }
 

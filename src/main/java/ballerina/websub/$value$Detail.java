@@ -208,7 +208,7 @@ public class $value$Detail<K,V> extends MapValueImpl<K,V> implements MapValue<K,
             keySet.add("cause");
         }
         
-        keySet.addAll(super.keySet());
+        keySet.addAll((Collection<String>) super.keySet());
         return (K[]) keySet.toArray(new String[keySet.size()]);
     }
 

@@ -71,10 +71,7 @@ public class MapValueImpl<K, V> implements MapValue<K, V> {
         return entries.remove(key);
     }
 
-    /**
-     * Raw, because records read it both as a set of String and as a set of K.
-     */
-    public Set keySet() {
+    public Set<K> keySet() {
         return entries.keySet();
     }
 

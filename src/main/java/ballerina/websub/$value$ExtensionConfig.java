@@ -154,7 +154,7 @@ public class $value$ExtensionConfig<K, V> extends MapValueImpl<K, V> implements 
             default:
                 break;
         }
-        return (V) super.get(fieldNameStringValue);
+        return super.get(fieldNameStringValue);
     }
 
     @Override
@@ -189,7 +189,7 @@ public class $value$ExtensionConfig<K, V> extends MapValueImpl<K, V> implements 
             default:
                 break;
         }
-        return (V) super.putValue(fieldName, value);
+        return super.putValue(fieldName, value);
     }
 
     @Override
@@ -262,7 +262,7 @@ public class $value$ExtensionConfig<K, V> extends MapValueImpl<K, V> implements 
             default:
                 break;
         }
-        return (V) super.remove(fieldNameStringValue);
+        return super.remove(fieldNameStringValue);
     }
 
     public K[] getKeys() {

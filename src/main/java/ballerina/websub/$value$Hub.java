@@ -178,14 +178,14 @@ public final BLock $lockhubHttpListener = new BLock();
             name = "hubHttpListener";
             // Relies on __init having stored the listener, since it is fetched by name through
             // get.
-            listener = ((ObjectValue) ((ObjectValue) this).get(name));
+            listener = ((ObjectValue) this.get(name));
         case 1:
             // The state is set before each call so that a yield inside the call resumes at this
             // same case. The call is then re-invoked rather than skipped.
             state = 1;
             // The graceful-stop result is kept rather than returned at once, so the hub service is
             // stopped even when the listener step reports an error.
-            result = ((ObjectValue) listener).call(strand, "__gracefulStop", new Object[0]);
+            result = listener.call(strand, "__gracefulStop", new Object[0]);
             if (strand.isYielded()) {
                 break l1;
             }
@@ -273,7 +273,7 @@ public final BLock $lockhubHttpListener = new BLock();
         // Each detail record is constructed and then initialised with $init before any entry is
         // stored into it through handleMapStore.
         details5 = new $value$_anonType_builtin_0(ballerina.lang_annotations.___init.$type$$anonType$builtin$0);
-        $value$_anonType_builtin_0.$init(strand, (MapValue) details5);
+        $value$_anonType_builtin_0.$init(strand, details5);
         error3 = (ErrorValue) TypeChecker.checkCast(response, BTypes.typeError);
         detailsObj4 = error3;
         key4 = "cause";
@@ -306,7 +306,7 @@ public final BLock $lockhubHttpListener = new BLock();
             causes.add(index2 = 1, error1);
             message = "{ballerina/websub}WebSubError";
             details1 = new $value$_anonType_builtin_0(ballerina.lang_annotations.___init.$type$$anonType$builtin$0);
-            $value$_anonType_builtin_0.$init(strand, (MapValue) details1);
+            $value$_anonType_builtin_0.$init(strand, details1);
             detailsObj = causes;
             key = "causes";
             MapUtils.handleMapStore(details1, key, detailsObj);
@@ -317,7 +317,7 @@ public final BLock $lockhubHttpListener = new BLock();
         // the service response, which is not an error on this path, is left out.
         key1 = "{ballerina/websub}WebSubError";
         details3 = new $value$_anonType_builtin_0(ballerina.lang_annotations.___init.$type$$anonType$builtin$0);
-        $value$_anonType_builtin_0.$init(strand, (MapValue) details3);
+        $value$_anonType_builtin_0.$init(strand, details3);
         error2 = (ErrorValue) result;
         detailsObj2 = error2;
         key2 = "cause";
@@ -619,7 +619,7 @@ public final BLock $lockhubHttpListener = new BLock();
         // publishUrl is fetched by name. $cond2 compares it with name2 using TypeChecker.isEqual,
         // which tests value equality rather than reference equality.
         name1 = "publishUrl";
-        name = ((String) ((ObjectValue) this).get(name1));
+        name = ((String) this.get(name1));
         name2 = "";
         $cond2 = TypeChecker.isEqual(name, name2) ? 1 : 0;
         }
@@ -628,7 +628,7 @@ public final BLock $lockhubHttpListener = new BLock();
         if ($cond2 > 0) {
             key = "{ballerina/websub}WebSubError";
             details1 = new $value$_anonType_builtin_0(ballerina.lang_annotations.___init.$type$$anonType$builtin$0);
-            $value$_anonType_builtin_0.$init(strand, (MapValue) details1);
+            $value$_anonType_builtin_0.$init(strand, details1);
             key2 = "Internal Ballerina Hub not initialized or incorrectly referenced";
             detailsObj = key2;
             key1 = ((String) detailsObj);
@@ -736,7 +736,7 @@ public final BLock $lockhubHttpListener = new BLock();
         // publishUrl is read again here rather than reusing name. It is kept as key16 in the
         // frame, so a resumed publish uses the same URL.
         key17 = "publishUrl";
-        key16 = ((String) ((ObjectValue) this).get(key17));
+        key16 = ((String) this.get(key17));
         }
         state = 24;
         // Passes the URL, topic and content record, each flagged as supplied. The helper's result
@@ -865,7 +865,7 @@ public final BLock $lockhubHttpListener = new BLock();
             if ($cond2 > 0) {
                 key = "{ballerina/websub}WebSubError";
                 details1 = new $value$_anonType_builtin_0(ballerina.lang_annotations.___init.$type$$anonType$builtin$0);
-                $value$_anonType_builtin_0.$init(strand, (MapValue) details1);
+                $value$_anonType_builtin_0.$init(strand, details1);
                 key2 = "Topic registration not allowed/not required at the Hub";
                 detailsObj = key2;
                 key1 = ((String) detailsObj);
@@ -975,7 +975,7 @@ public final BLock $lockhubHttpListener = new BLock();
             if ($cond2 > 0) {
                 key = "{ballerina/websub}WebSubError";
                 details1 = new $value$_anonType_builtin_0(ballerina.lang_annotations.___init.$type$$anonType$builtin$0);
-                $value$_anonType_builtin_0.$init(strand, (MapValue) details1);
+                $value$_anonType_builtin_0.$init(strand, details1);
                 key2 = "Topic unregistration not allowed/not required at the Hub";
                 detailsObj = key2;
                 key1 = ((String) detailsObj);

@@ -144,7 +144,7 @@ public class $value$HubConfiguration<K, V> extends MapValueImpl<K, V> implements
             default:
                 break;
         }
-        return (V) super.get(fieldNameStringValue);
+        return super.get(fieldNameStringValue);
     }
 
     @Override
@@ -190,7 +190,7 @@ public class $value$HubConfiguration<K, V> extends MapValueImpl<K, V> implements
             default:
                 break;
         }
-        return (V) super.putValue(fieldName, value);
+        return super.putValue(fieldName, value);
     }
 
     @Override
@@ -307,7 +307,7 @@ public class $value$HubConfiguration<K, V> extends MapValueImpl<K, V> implements
             default:
                 break;
         }
-        return (V) super.remove(fieldNameStringValue);
+        return super.remove(fieldNameStringValue);
     }
 
     public K[] getKeys() {

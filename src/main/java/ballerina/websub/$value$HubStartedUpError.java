@@ -102,7 +102,7 @@ public class $value$HubStartedUpError<K, V> extends MapValueImpl<K, V> implement
             default:
                 break;
         }
-        return (V) super.get(fieldNameStringValue);
+        return super.get(fieldNameStringValue);
     }
 
     @Override
@@ -127,7 +127,7 @@ public class $value$HubStartedUpError<K, V> extends MapValueImpl<K, V> implement
             default:
                 break;
         }
-        return (V) super.putValue(fieldName, value);
+        return super.putValue(fieldName, value);
     }
 
     @Override
@@ -191,7 +191,7 @@ public class $value$HubStartedUpError<K, V> extends MapValueImpl<K, V> implement
             default:
                 break;
         }
-        return (V) super.remove(fieldNameStringValue);
+        return super.remove(fieldNameStringValue);
     }
 
     public K[] getKeys() {

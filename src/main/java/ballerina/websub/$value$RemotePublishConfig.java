@@ -132,10 +132,10 @@ public class $value$RemotePublishConfig<K, V> extends MapValueImpl<K, V> impleme
                 
             case "mode":
                 
-                return (V) ((Object) this.mode);
+                return (V) this.mode;
         }
         
-        return (V) super.get(stringKey);
+        return super.get(stringKey);
     }
     
     @Override
@@ -149,12 +149,12 @@ public class $value$RemotePublishConfig<K, V> extends MapValueImpl<K, V> impleme
                 Boolean old_enabled = this.enabled;
                 // Unboxes the value, so storing null under enabled throws NullPointerException.
                 this.enabled = (Boolean) value;
-                return (V) ((Boolean) old_enabled);
+                return (V) old_enabled;
             case "mode":
                 
                 Object old_mode = this.mode;
                 this.mode = value;
-                return (V) ((Object) old_mode);
+                return (V) old_mode;
         }
         
         return super.putValue((K) stringKey, value);
@@ -168,7 +168,7 @@ public class $value$RemotePublishConfig<K, V> extends MapValueImpl<K, V> impleme
         Set<Map.Entry<K, V>> mapEntries = new LinkedHashSet();
         mapEntries.add(new AbstractMap.SimpleEntry<K, V>((K) "enabled", (V) ((Boolean) this.enabled)));
         
-        mapEntries.add(new AbstractMap.SimpleEntry<K, V>((K) "mode", (V) ((Object) this.mode)));
+        mapEntries.add(new AbstractMap.SimpleEntry<K, V>((K) "mode", (V) this.mode));
         mapEntries.addAll(super.entrySet());
         return mapEntries;
     }
@@ -192,7 +192,7 @@ public class $value$RemotePublishConfig<K, V> extends MapValueImpl<K, V> impleme
     public Collection<V> values() {
         List<V> list = new ArrayList<>();
         list.add((V) ((Boolean) this.enabled));
-        list.add((V) ((Object) this.mode));
+        list.add((V) this.mode);
         list.addAll(super.values());
         return list;
     }

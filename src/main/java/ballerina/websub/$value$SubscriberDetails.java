@@ -120,7 +120,7 @@ public class $value$SubscriberDetails<K, V> extends MapValueImpl<K, V> implement
             
             case "callback":
                 
-                return (V) ((String) this.callback);
+                return (V) this.callback;
                 
             case "leaseSeconds":
                 
@@ -131,7 +131,7 @@ public class $value$SubscriberDetails<K, V> extends MapValueImpl<K, V> implement
                 return (V) Long.valueOf(this.createdAt);
         }
         
-        return (V) super.get(stringKey);
+        return super.get(stringKey);
     }
     
     @Override
@@ -144,7 +144,7 @@ public class $value$SubscriberDetails<K, V> extends MapValueImpl<K, V> implement
                 
                 String old_callback = this.callback;
                 this.callback = (String) value;
-                return (V) ((String) old_callback);
+                return (V) old_callback;
             case "leaseSeconds":
                 
                 Long old_leaseSeconds = this.leaseSeconds;
@@ -166,7 +166,7 @@ public class $value$SubscriberDetails<K, V> extends MapValueImpl<K, V> implement
     public Set<Map.Entry<K, V>> entrySet() {
         
         Set<Map.Entry<K, V>> mapEntries = new LinkedHashSet();
-        mapEntries.add(new AbstractMap.SimpleEntry<K, V>((K) "callback", (V) ((String) this.callback)));
+        mapEntries.add(new AbstractMap.SimpleEntry<K, V>((K) "callback", (V) this.callback));
         // The long fields are boxed fresh on every call, so two views compare by value, not by
         // identity.
         mapEntries.add(new AbstractMap.SimpleEntry<K, V>((K) "leaseSeconds", (V) Long.valueOf(this.leaseSeconds)));
@@ -196,7 +196,7 @@ public class $value$SubscriberDetails<K, V> extends MapValueImpl<K, V> implement
     @Override
     public Collection<V> values() {
         List<V> list = new ArrayList<>();
-        list.add((V) ((String) this.callback));
+        list.add((V) this.callback);
         list.add((V) Long.valueOf(this.leaseSeconds));
         list.add((V) Long.valueOf(this.createdAt));
         list.addAll(super.values());

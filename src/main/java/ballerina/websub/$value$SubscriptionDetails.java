@@ -120,15 +120,15 @@ public class $value$SubscriptionDetails<K, V> extends MapValueImpl<K, V> impleme
         String fieldName = ((String) key);
         switch (fieldName) {
         case "secret":
-            return ((V) ((secret == null)? null: secret));
+            return ((V) secret);
         case "callback":
-            return ((V) ((callback == null)? null: callback));
+            return ((V) callback);
         case "leaseSeconds":
             // The long fields are boxed on every read, so a value is never null, even before init
             // runs.
             return ((V) Long.valueOf(this.leaseSeconds));
         case "topic":
-            return ((V) ((topic == null)? null: topic));
+            return ((V) topic);
         case "createdAt":
             return ((V) Long.valueOf(this.createdAt));
         }
@@ -146,11 +146,11 @@ public class $value$SubscriptionDetails<K, V> extends MapValueImpl<K, V> impleme
         case "secret":
             String old0 = secret;
             secret = ((String) value);
-            return ((V) ((old0 == null)? null: old0));
+            return ((V) old0);
         case "callback":
             String old1 = callback;
             callback = ((String) value);
-            return ((V) ((old1 == null)? null: old1));
+            return ((V) old1);
         case "leaseSeconds":
             // The old long is autoboxed before being overwritten, so the returned previous value
             // is never null.
@@ -158,15 +158,15 @@ public class $value$SubscriptionDetails<K, V> extends MapValueImpl<K, V> impleme
             // The value is converted to a long by TypeChecker.anyToInt rather than cast, so any
             // boxed integer is accepted.
             leaseSeconds = TypeChecker.anyToInt(value);
-            return ((V) ((old2 == null)? null: old2));
+            return ((V) old2);
         case "topic":
             String old3 = topic;
             topic = ((String) value);
-            return ((V) ((old3 == null)? null: old3));
+            return ((V) old3);
         case "createdAt":
             Long old4 = createdAt;
             createdAt = TypeChecker.anyToInt(value);
-            return ((V) ((old4 == null)? null: old4));
+            return ((V) old4);
         }
         return super.putValue((K) fieldName, value);
     }

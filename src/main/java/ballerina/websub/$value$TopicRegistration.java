@@ -84,7 +84,7 @@ public class $value$TopicRegistration<K, V> extends MapValueImpl<K, V> implement
         String fieldName = ((String) key);
         switch (fieldName) {
         case "topic":
-            return ((V) ((topic == null)? null: topic));
+            return ((V) topic);
         }
         return super.get(fieldName);
     }
@@ -96,7 +96,7 @@ public class $value$TopicRegistration<K, V> extends MapValueImpl<K, V> implement
         case "topic":
             String old0 = topic;
             topic = ((String) value);
-            return ((V) ((old0 == null)? null: old0));
+            return ((V) old0);
         }
         return super.putValue((K) fieldName, value);
     }

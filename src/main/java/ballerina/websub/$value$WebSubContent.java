@@ -95,9 +95,9 @@ public class $value$WebSubContent<K, V> extends MapValueImpl<K, V> implements Ma
         String fieldName = ((String) key);
         switch (fieldName) {
         case "payload":
-            return ((V) ((payload == null)? null: payload));
+            return ((V) payload);
         case "contentType":
-            return ((V) ((contentType == null)? null: contentType));
+            return ((V) contentType);
         }
         return super.get(fieldName);
     }
@@ -113,11 +113,11 @@ public class $value$WebSubContent<K, V> extends MapValueImpl<K, V> implements Ma
         case "payload":
             Object old0 = payload;
             payload = ((Object) value);
-            return ((V) ((old0 == null)? null: old0));
+            return ((V) old0);
         case "contentType":
             String old1 = contentType;
             contentType = ((String) value);
-            return ((V) ((old1 == null)? null: old1));
+            return ((V) old1);
         }
         return super.putValue((K) fieldName, value);
     }

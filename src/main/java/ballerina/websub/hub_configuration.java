@@ -115,7 +115,7 @@ public class hub_configuration {
                                     // hub service, true, null and false. A nil result counts as
                                     // success, an error result is thrown below, and any other
                                     // result also continues on to __start.
-                                    attachFunRes = ((ObjectValue) hubServiceListener).call($ballerinaStrand$,
+                                    attachFunRes = hubServiceListener.call($ballerinaStrand$,
                                             "__attach", new Object[]{hubService, true, null, false});
                                     if ($ballerinaStrand$.isYielded()) {
                                         break suspend;
@@ -176,7 +176,7 @@ public class hub_configuration {
                             // resumes through case 9. That case leaves the switch at once and
                             // calls __start again without attaching a second time.
                             state = 9;
-                            startFunRes = ((ObjectValue) hubServiceListener).call($ballerinaStrand$, "__start",
+                            startFunRes = hubServiceListener.call($ballerinaStrand$, "__start",
                                     new Object[0]);
                             if ($ballerinaStrand$.isYielded()) {
                                 break suspend;

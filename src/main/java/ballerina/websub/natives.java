@@ -192,7 +192,7 @@ public class natives {
                     subscriptionResourcePathString = (java.lang.String) subscriptionResourcePath.getValue();
                     publishResourcePathString = (java.lang.String) publishResourcePath.getValue();
                     publicUrlString = (java.lang.String) publicUrl.getValue();
-                    hubListenerObject = (ObjectValue) hubListener;
+                    hubListenerObject = hubListener;
 
                 } catch (ErrorValue error) {
                     throw error;
@@ -207,7 +207,7 @@ public class natives {
                     // Clearing the flag keeps a later resume from reading a stale return value.
                     if (strand.isBlockedOnExtern()) {
                         strand.blockedOnExtern = false;
-                        rawResult = (Object) strand.returnValue;
+                        rawResult = strand.returnValue;
                     } else {
                         rawResult = HubNativeOperationHandler.startUpHubService(basePathString, subscriptionResourcePathString, publishResourcePathString, topicRegistrationRequired, publicUrlString, hubListenerObject);
                     }
@@ -254,12 +254,12 @@ public class natives {
         frame._syn4 = publicUrlFlag;
         frame._6 = hubListener;
         frame._syn5 = hubListenerFlag;
-        frame.$_param_jobject_var0_$ = (java.lang.String) basePathString;
-        frame.$_param_jobject_var1_$ = (java.lang.String) subscriptionResourcePathString;
-        frame.$_param_jobject_var2_$ = (java.lang.String) publishResourcePathString;
-        frame.$_param_jobject_var4_$ = (java.lang.String) publicUrlString;
-        frame.$_param_jobject_var5_$ = (ObjectValue) hubListenerObject;
-        frame.$_ret_jobject_var_$ = (Object) rawResult;
+        frame.$_param_jobject_var0_$ = basePathString;
+        frame.$_param_jobject_var1_$ = subscriptionResourcePathString;
+        frame.$_param_jobject_var2_$ = publishResourcePathString;
+        frame.$_param_jobject_var4_$ = publicUrlString;
+        frame.$_param_jobject_var5_$ = hubListenerObject;
+        frame.$_ret_jobject_var_$ = rawResult;
         frame.state = state;
         strand.frames[strand.resumeIndex++] = frame;
         return result;
@@ -288,7 +288,7 @@ public class natives {
         switch (state) {
             case 0:
                 try {
-                    hubObject = (ObjectValue) hub;
+                    hubObject = hub;
 
                 } catch (ErrorValue error) {
                     throw error;
@@ -302,7 +302,7 @@ public class natives {
                     // return value is used instead.
                     if (strand.isBlockedOnExtern()) {
                         strand.blockedOnExtern = false;
-                        rawResult = (Object) strand.returnValue;
+                        rawResult = strand.returnValue;
                     } else {
                         rawResult = HubNativeOperationHandler.stopHubService(hubObject);
                     }
@@ -335,8 +335,8 @@ public class natives {
         frame._0 = result;
         frame._1 = hub;
         frame._syn0 = hubFlag;
-        frame.$_param_jobject_var0_$ = (ObjectValue) hubObject;
-        frame.$_ret_jobject_var_$ = (Object) rawResult;
+        frame.$_param_jobject_var0_$ = hubObject;
+        frame.$_ret_jobject_var_$ = rawResult;
         frame.state = state;
         strand.frames[strand.resumeIndex++] = frame;
         return result;
@@ -363,7 +363,7 @@ public class natives {
         }
         switch (state) {
             case 0:
-                subscriptionDetailsMap = (MapValue) subscriptionDetails;
+                subscriptionDetailsMap = subscriptionDetails;
             case 1:
                 state = 1;
                 // On a resume after blocking, the flag is cleared and the call is skipped, so the
@@ -386,7 +386,7 @@ public class natives {
         frame._0 = result;
         frame._1 = subscriptionDetails;
         frame._syn0 = subscriptionDetailsFlag;
-        frame.$_param_jobject_var0_$ = (MapValue) subscriptionDetailsMap;
+        frame.$_param_jobject_var0_$ = subscriptionDetailsMap;
         frame.state = state;
         strand.frames[strand.resumeIndex++] = frame;
         return result;
@@ -475,7 +475,7 @@ public class natives {
             case 0:
                 try {
                     topicString = (java.lang.String) topic.getValue();
-                    contentMap = (MapValue) content;
+                    contentMap = content;
 
                 } catch (ErrorValue error) {
                     throw error;
@@ -487,7 +487,7 @@ public class natives {
                     state = 1;
                     if (strand.isBlockedOnExtern()) {
                         strand.blockedOnExtern = false;
-                        rawResult = (Object) strand.returnValue;
+                        rawResult = strand.returnValue;
                     } else {
                         // This is the only place the Java publish is made. The resume path above
                         // reads the stored value instead, so each publish is made once.
@@ -522,9 +522,9 @@ public class natives {
         frame._syn0 = topicFlag;
         frame._2 = content;
         frame._syn1 = contentFlag;
-        frame.$_param_jobject_var0_$ = (java.lang.String) topicString;
-        frame.$_param_jobject_var1_$ = (MapValue) contentMap;
-        frame.$_ret_jobject_var_$ = (Object) rawResult;
+        frame.$_param_jobject_var0_$ = topicString;
+        frame.$_param_jobject_var1_$ = contentMap;
+        frame.$_ret_jobject_var_$ = rawResult;
         frame.state = state;
         strand.frames[strand.resumeIndex++] = frame;
         return result;
@@ -645,8 +645,8 @@ public class natives {
         frame._syn0 = topicFlag;
         frame._2 = callback;
         frame._syn1 = callbackFlag;
-        frame.$_param_jobject_var0_$ = (java.lang.String) topicString;
-        frame.$_param_jobject_var1_$ = (java.lang.String) callbackString;
+        frame.$_param_jobject_var0_$ = topicString;
+        frame.$_param_jobject_var1_$ = callbackString;
         frame.state = state;
         strand.frames[strand.resumeIndex++] = frame;
         return result;
@@ -737,7 +737,7 @@ public class natives {
                     state = 1;
                     if (strand.isBlockedOnExtern()) {
                         strand.blockedOnExtern = false;
-                        rawResult = (Object) strand.returnValue;
+                        rawResult = strand.returnValue;
                     } else {
                         rawResult = HubNativeOperationHandler.registerTopicAtNativeHub(topicString);
                     }
@@ -768,8 +768,8 @@ public class natives {
         frame._0 = result;
         frame._1 = topic;
         frame._syn0 = topicFlag;
-        frame.$_param_jobject_var0_$ = (java.lang.String) topicString;
-        frame.$_ret_jobject_var_$ = (Object) rawResult;
+        frame.$_param_jobject_var0_$ = topicString;
+        frame.$_ret_jobject_var_$ = rawResult;
         frame.state = state;
         strand.frames[strand.resumeIndex++] = frame;
         return result;
@@ -860,7 +860,7 @@ public class natives {
                     state = 1;
                     if (strand.isBlockedOnExtern()) {
                         strand.blockedOnExtern = false;
-                        rawResult = (Object) strand.returnValue;
+                        rawResult = strand.returnValue;
                     } else {
                         rawResult = HubNativeOperationHandler.unregisterTopicAtNativeHub(topicString);
                     }
@@ -891,8 +891,8 @@ public class natives {
         frame._0 = result;
         frame._1 = topic;
         frame._syn0 = topicFlag;
-        frame.$_param_jobject_var0_$ = (java.lang.String) topicString;
-        frame.$_ret_jobject_var_$ = (Object) rawResult;
+        frame.$_param_jobject_var0_$ = topicString;
+        frame.$_ret_jobject_var_$ = rawResult;
         frame.state = state;
         strand.frames[strand.resumeIndex++] = frame;
         return result;
@@ -1008,7 +1008,7 @@ public class natives {
         frame._0 = result;
         frame._1 = topic;
         frame._syn0 = topicFlag;
-        frame.$_param_jobject_var0_$ = (java.lang.String) topicString;
+        frame.$_param_jobject_var0_$ = topicString;
         frame.$_ret_jobject_var_$ = isRegistered;
         frame.state = state;
         strand.frames[strand.resumeIndex++] = frame;
@@ -1116,7 +1116,7 @@ public class natives {
                 try {
                     publishUrlString = (java.lang.String) publishUrl.getValue();
                     topicString = (java.lang.String) topic.getValue();
-                    contentMap = (MapValue) content;
+                    contentMap = content;
 
                 } catch (ErrorValue error) {
                     throw error;
@@ -1128,7 +1128,7 @@ public class natives {
                     state = 1;
                     if (strand.isBlockedOnExtern()) {
                         strand.blockedOnExtern = false;
-                        rawResult = (Object) strand.returnValue;
+                        rawResult = strand.returnValue;
                     } else {
                         // This path goes through the publisher handler, while the other publish in
                         // this class goes through the hub handler.
@@ -1165,10 +1165,10 @@ public class natives {
         frame._syn1 = topicFlag;
         frame._3 = content;
         frame._syn2 = contentFlag;
-        frame.$_param_jobject_var0_$ = (java.lang.String) publishUrlString;
-        frame.$_param_jobject_var1_$ = (java.lang.String) topicString;
-        frame.$_param_jobject_var2_$ = (MapValue) contentMap;
-        frame.$_ret_jobject_var_$ = (Object) rawResult;
+        frame.$_param_jobject_var0_$ = publishUrlString;
+        frame.$_param_jobject_var1_$ = topicString;
+        frame.$_param_jobject_var2_$ = contentMap;
+        frame.$_ret_jobject_var_$ = rawResult;
         frame.state = state;
         strand.frames[strand.resumeIndex++] = frame;
         return result;
@@ -1198,7 +1198,7 @@ public class natives {
         switch (state) {
             case 0:
                 try {
-                    byteChannelObject = (ObjectValue) byteChannel;
+                    byteChannelObject = byteChannel;
 
                 } catch (ErrorValue error) {
                     throw error;
@@ -1238,8 +1238,8 @@ public class natives {
         frame._0 = result;
         frame._1 = byteChannel;
         frame._syn0 = byteChannelFlag;
-        frame.$_param_jobject_var0_$ = (ObjectValue) byteChannelObject;
-        frame.$_ret_jobject_var_$ = (ArrayValue) rawResult;
+        frame.$_param_jobject_var0_$ = byteChannelObject;
+        frame.$_ret_jobject_var_$ = rawResult;
         frame.state = state;
         strand.frames[strand.resumeIndex++] = frame;
         return result;

@@ -33,7 +33,7 @@ public class $value$PendingSubscriptionChangeRequest extends AbstractObjectValue
      * Two requests are equal only when mode, topic and callback all match. Each check runs only if
      * the one before it matched, so a mode mismatch never reads topic or callback.
      */
-    public boolean equals(Strand $strand, ObjectValue pendingRequest, boolean fl_pendingRequest) {
+    public boolean equals(Strand $strand, ObjectValue pendingRequest, boolean pendingRequestFlag) {
         
         // A cancelled strand stops here, before any field is read or any frame is taken off the
         // strand.
@@ -83,7 +83,7 @@ public class $value$PendingSubscriptionChangeRequest extends AbstractObjectValue
             
             pendingRequest = $frame._2;
             
-            fl_pendingRequest = $frame._syn0;
+            pendingRequestFlag = $frame._syn0;
             
             callbackEqual = $frame._3;
             
@@ -161,7 +161,7 @@ public class $value$PendingSubscriptionChangeRequest extends AbstractObjectValue
                 
                 $frame._2 = pendingRequest;
                 
-                $frame._syn0 = fl_pendingRequest;
+                $frame._syn0 = pendingRequestFlag;
                 
                 $frame._3 = callbackEqual;
                 
@@ -218,8 +218,8 @@ public class $value$PendingSubscriptionChangeRequest extends AbstractObjectValue
      * Runs __init through call, so field setup follows the same by-name dispatch as any other
      * method. The flag arguments are ignored, and true is always passed on.
      */
-    public Object $__init$(Strand $strand, String mode, boolean fl_mode, String topic, boolean fl_topic, String callback,
-                           boolean fl_callback) {
+    public Object $__init$(Strand $strand, String mode, boolean modeFlag, String topic, boolean topicFlag, String callback,
+                           boolean callbackFlag) {
         
         if ($strand.cancel) throw BallerinaErrors.createCancelledFutureError();
         
@@ -234,15 +234,15 @@ public class $value$PendingSubscriptionChangeRequest extends AbstractObjectValue
             
             mode = $frame._2;
             
-            fl_mode = $frame._syn0;
+            modeFlag = $frame._syn0;
             
             topic = $frame._3;
             
-            fl_topic = $frame._syn1;
+            topicFlag = $frame._syn1;
             
             callback = $frame._4;
             
-            fl_callback = $frame._syn2;
+            callbackFlag = $frame._syn2;
             
             $resumeIndex = $frame.state;
         }
@@ -278,15 +278,15 @@ public class $value$PendingSubscriptionChangeRequest extends AbstractObjectValue
         
         $frame._2 = mode;
         
-        $frame._syn0 = fl_mode;
+        $frame._syn0 = modeFlag;
         
         $frame._3 = topic;
         
-        $frame._syn1 = fl_topic;
+        $frame._syn1 = topicFlag;
         
         $frame._4 = callback;
         
-        $frame._syn2 = fl_callback;
+        $frame._syn2 = callbackFlag;
         
         $frame.state = $resumeIndex;
         $strand.frames[$strand.resumeIndex++] = $frame;
@@ -297,8 +297,8 @@ public class $value$PendingSubscriptionChangeRequest extends AbstractObjectValue
      * Stores the three arguments through set, so each value passes checkFieldUpdate. A null
      * argument is stored as null.
      */
-    public Object __init(Strand $strand, String mode, boolean fl_mode, String topic, boolean fl_topic, String callback,
-                         boolean fl_callback) {
+    public Object __init(Strand $strand, String mode, boolean modeFlag, String topic, boolean topicFlag, String callback,
+                         boolean callbackFlag) {
         
         if ($strand.cancel) throw BallerinaErrors.createCancelledFutureError();
         
@@ -319,15 +319,15 @@ public class $value$PendingSubscriptionChangeRequest extends AbstractObjectValue
             
             mode = $frame._2;
             
-            fl_mode = $frame._syn0;
+            modeFlag = $frame._syn0;
             
             topic = $frame._3;
             
-            fl_topic = $frame._syn1;
+            topicFlag = $frame._syn1;
             
             callback = $frame._4;
             
-            fl_callback = $frame._syn2;
+            callbackFlag = $frame._syn2;
             
             TMP$7 = $frame._7;
             
@@ -362,15 +362,15 @@ public class $value$PendingSubscriptionChangeRequest extends AbstractObjectValue
                 
                 $frame._2 = mode;
                 
-                $frame._syn0 = fl_mode;
+                $frame._syn0 = modeFlag;
                 
                 $frame._3 = topic;
                 
-                $frame._syn1 = fl_topic;
+                $frame._syn1 = topicFlag;
                 
                 $frame._4 = callback;
                 
-                $frame._syn2 = fl_callback;
+                $frame._syn2 = callbackFlag;
                 
                 $frame._7 = TMP$7;
                 

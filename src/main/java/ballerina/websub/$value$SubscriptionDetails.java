@@ -177,14 +177,14 @@ public class $value$SubscriptionDetails<K, V> extends MapValueImpl<K, V> impleme
      */
     @Override
     public Set<Map.Entry<K, V>> entrySet() {
-        Set<Map.Entry<K, V>> entiries = new LinkedHashSet<Map.Entry<K, V>>();
-        entiries.add(new AbstractMap.SimpleEntry<K, V>((K) "topic", ((V) topic)));
-        entiries.add(new AbstractMap.SimpleEntry<K, V>((K) "callback", ((V) callback)));
-        entiries.add(new AbstractMap.SimpleEntry<K, V>((K) "secret", ((V) secret)));
-        entiries.add(new AbstractMap.SimpleEntry<K, V>((K) "leaseSeconds", ((V) Long.valueOf(this.leaseSeconds))));
-        entiries.add(new AbstractMap.SimpleEntry<K, V>((K) "createdAt", ((V) Long.valueOf(this.createdAt))));
-        entiries.addAll(super.entrySet());
-        return entiries;
+        Set<Map.Entry<K, V>> entries = new LinkedHashSet<Map.Entry<K, V>>();
+        entries.add(new AbstractMap.SimpleEntry<K, V>((K) "topic", ((V) topic)));
+        entries.add(new AbstractMap.SimpleEntry<K, V>((K) "callback", ((V) callback)));
+        entries.add(new AbstractMap.SimpleEntry<K, V>((K) "secret", ((V) secret)));
+        entries.add(new AbstractMap.SimpleEntry<K, V>((K) "leaseSeconds", ((V) Long.valueOf(this.leaseSeconds))));
+        entries.add(new AbstractMap.SimpleEntry<K, V>((K) "createdAt", ((V) Long.valueOf(this.createdAt))));
+        entries.addAll(super.entrySet());
+        return entries;
     }
 
     /**

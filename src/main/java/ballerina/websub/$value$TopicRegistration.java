@@ -103,10 +103,10 @@ public class $value$TopicRegistration<K, V> extends MapValueImpl<K, V> implement
 
     @Override
     public Set<Map.Entry<K, V>> entrySet() {
-        Set<Map.Entry<K, V>> entiries = new LinkedHashSet<Map.Entry<K, V>>();
-        entiries.add(new AbstractMap.SimpleEntry<K, V>((K) "topic", ((V) topic)));
-        entiries.addAll(super.entrySet());
-        return entiries;
+        Set<Map.Entry<K, V>> entries = new LinkedHashSet<Map.Entry<K, V>>();
+        entries.add(new AbstractMap.SimpleEntry<K, V>((K) "topic", ((V) topic)));
+        entries.addAll(super.entrySet());
+        return entries;
     }
 
     /**

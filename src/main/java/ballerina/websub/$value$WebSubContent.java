@@ -124,11 +124,11 @@ public class $value$WebSubContent<K, V> extends MapValueImpl<K, V> implements Ma
 
     @Override
     public Set<Map.Entry<K, V>> entrySet() {
-        Set<Map.Entry<K, V>> entiries = new LinkedHashSet<Map.Entry<K, V>>();
-        entiries.add(new AbstractMap.SimpleEntry<K, V>((K) "payload", ((V) payload)));
-        entiries.add(new AbstractMap.SimpleEntry<K, V>((K) "contentType", ((V) contentType)));
-        entiries.addAll(super.entrySet());
-        return entiries;
+        Set<Map.Entry<K, V>> entries = new LinkedHashSet<Map.Entry<K, V>>();
+        entries.add(new AbstractMap.SimpleEntry<K, V>((K) "payload", ((V) payload)));
+        entries.add(new AbstractMap.SimpleEntry<K, V>((K) "contentType", ((V) contentType)));
+        entries.addAll(super.entrySet());
+        return entries;
     }
 
     @Override

@@ -83,9 +83,9 @@ public class $value$_anonType_42<K, V> extends MapValueImpl<K, V> implements Map
 
     @Override
     public Set<Map.Entry<K, V>> entrySet() {
-        Set<Map.Entry<K, V>> entiries = new LinkedHashSet<Map.Entry<K, V>>();
-        entiries.addAll(super.entrySet());
-        return entiries;
+        Set<Map.Entry<K, V>> entries = new LinkedHashSet<Map.Entry<K, V>>();
+        entries.addAll(super.entrySet());
+        return entries;
     }
 
     @Override

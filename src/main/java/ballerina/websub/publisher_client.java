@@ -22,10 +22,10 @@ public class publisher_client {
     /**
      * Builds an HTTP request whose body is "hub.mode=<mode>&hub.topic=<topic>", for example mode
      * "register" and topic "news" give "hub.mode=register&hub.topic=news". The values are joined
-     * as given and are not percent-encoded. The syn flags travel with the arguments and are saved
+     * as given and are not percent-encoded. The supplied flags travel with the arguments and are saved
      * and restored with them.
      */
-    public static ObjectValue buildTopicRegistrationChangeRequest(Strand $strand, String mode, boolean syn0, String topic, boolean syn1) {
+    public static ObjectValue buildTopicRegistrationChangeRequest(Strand $strand, String mode, boolean modeFlag, String topic, boolean topicFlag) {
         // A cancelled strand fails here before any state is restored or any frame is popped.
         if ($strand.cancel) {
             throw BallerinaErrors.createCancelledFutureError();
@@ -56,9 +56,9 @@ public class publisher_client {
             buildTopicRegistrationChangeRequestFrame frame = (buildTopicRegistrationChangeRequestFrame) $strand.frames[--$strand.resumeIndex];
             result = frame._0;
             mode = frame._1;
-            syn0 = frame._syn0;
+            modeFlag = frame._syn0;
             topic = frame._2;
-            syn1 = frame._syn1;
+            topicFlag = frame._syn1;
             request = frame._3;
             newRequest = frame._4;
             initResult = frame._7;
@@ -144,9 +144,9 @@ public class publisher_client {
         buildTopicRegistrationChangeRequestFrame frame = new buildTopicRegistrationChangeRequestFrame();
         frame._0 = (ObjectValue) result;
         frame._1 = mode;
-        frame._syn0 = syn0;
+        frame._syn0 = modeFlag;
         frame._2 = topic;
-        frame._syn1 = syn1;
+        frame._syn1 = topicFlag;
         frame._3 = (ObjectValue) request;
         frame._4 = (ObjectValue) newRequest;
         frame._7 = initResult;

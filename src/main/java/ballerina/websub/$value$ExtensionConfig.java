@@ -42,22 +42,6 @@ public class $value$ExtensionConfig<K, V> extends MapValueImpl<K, V> implements 
         if (strand.cancel) {
             throw BallerinaErrors.createCancelledFutureError();
         }
-        Object temp2 = null;
-        Object temp3 = null;
-        String temp4 = null;
-        String temp6 = null;
-        Object temp7 = null;
-        Object temp8 = null;
-        String temp10 = null;
-        Object temp11 = null;
-        Object temp12 = null;
-        String temp14 = null;
-        Object temp15 = null;
-        Object temp16 = null;
-        String temp18 = null;
-        Object temp19 = null;
-        Object temp20 = null;
-        String temp22 = null;
         Object result = null;
         int state = 0;
         // Restore the saved frame when the strand is resuming.
@@ -67,22 +51,6 @@ public class $value$ExtensionConfig<K, V> extends MapValueImpl<K, V> implements 
             ExtensionConfig__init_Frame frame = (ExtensionConfig__init_Frame) strand.frames[--strand.resumeIndex];
             result = frame._1;
             self = frame.$__self;
-            temp2 = frame._2;
-            temp3 = frame._3;
-            temp4 = frame._4;
-            temp6 = frame._6;
-            temp7 = frame._7;
-            temp8 = frame._8;
-            temp10 = frame._10;
-            temp11 = frame._11;
-            temp12 = frame._12;
-            temp14 = frame._14;
-            temp15 = frame._15;
-            temp16 = frame._16;
-            temp18 = frame._18;
-            temp19 = frame._19;
-            temp20 = frame._20;
-            temp22 = frame._22;
             state = frame.state;
         }
         switch (state) {
@@ -113,22 +81,6 @@ public class $value$ExtensionConfig<K, V> extends MapValueImpl<K, V> implements 
                 ExtensionConfig__init_Frame frame = new ExtensionConfig__init_Frame();
                 frame._1 = result;
                 frame.$__self = self;
-                frame._2 = temp2;
-                frame._3 = temp3;
-                frame._4 = temp4;
-                frame._6 = temp6;
-                frame._7 = temp7;
-                frame._8 = temp8;
-                frame._10 = temp10;
-                frame._11 = temp11;
-                frame._12 = temp12;
-                frame._14 = temp14;
-                frame._15 = temp15;
-                frame._16 = temp16;
-                frame._18 = temp18;
-                frame._19 = temp19;
-                frame._20 = temp20;
-                frame._22 = temp22;
                 frame.state = state;
                 strand.frames[strand.resumeIndex++] = frame;
                 return result;

@@ -46,14 +46,6 @@ public class $value$HubConfiguration<K, V> extends MapValueImpl<K, V> implements
         if (strand.cancel) {
             throw BallerinaErrors.createCancelledFutureError();
         }
-        long temp2 = 0L;
-        String temp4 = null;
-        Object temp5 = null;
-        Object temp6 = null;
-        String temp7 = null;
-        String temp9 = null;
-        boolean temp10 = false;
-        String temp12 = null;
         Object result = null;
         int state = 0;
         // Restore the saved frame when the strand is resuming.
@@ -63,14 +55,6 @@ public class $value$HubConfiguration<K, V> extends MapValueImpl<K, V> implements
             HubConfiguration__init_Frame frame = (HubConfiguration__init_Frame) strand.frames[--strand.resumeIndex];
             result = frame._1;
             self = frame.$__self;
-            temp2 = frame._2;
-            temp4 = frame._4;
-            temp5 = frame._5;
-            temp6 = frame._6;
-            temp7 = frame._7;
-            temp9 = frame._9;
-            temp10 = frame._10;
-            temp12 = frame._12;
             state = frame.state;
         }
         switch (state) {
@@ -100,14 +84,6 @@ public class $value$HubConfiguration<K, V> extends MapValueImpl<K, V> implements
                 HubConfiguration__init_Frame frame = new HubConfiguration__init_Frame();
                 frame._1 = result;
                 frame.$__self = self;
-                frame._2 = temp2;
-                frame._4 = temp4;
-                frame._5 = temp5;
-                frame._6 = temp6;
-                frame._7 = temp7;
-                frame._9 = temp9;
-                frame._10 = temp10;
-                frame._12 = temp12;
                 frame.state = state;
                 strand.frames[strand.resumeIndex++] = frame;
                 return result;

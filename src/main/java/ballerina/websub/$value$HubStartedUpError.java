@@ -38,11 +38,6 @@ public class $value$HubStartedUpError<K, V> extends MapValueImpl<K, V> implement
         if (strand.cancel) {
             throw BallerinaErrors.createCancelledFutureError();
         }
-        String temp2 = null;
-        String temp4 = null;
-        Object temp5 = null;
-        Object temp6 = null;
-        String temp8 = null;
         Object result = null;
         int state = 0;
         // Restore the saved frame when the strand is resuming.
@@ -52,11 +47,6 @@ public class $value$HubStartedUpError<K, V> extends MapValueImpl<K, V> implement
             HubStartedUpError__init_Frame frame = (HubStartedUpError__init_Frame) strand.frames[--strand.resumeIndex];
             result = frame._1;
             self = frame.$__self;
-            temp2 = frame._2;
-            temp4 = frame._4;
-            temp5 = frame._5;
-            temp6 = frame._6;
-            temp8 = frame._8;
             state = frame.state;
         }
         switch (state) {
@@ -76,11 +66,6 @@ public class $value$HubStartedUpError<K, V> extends MapValueImpl<K, V> implement
                 HubStartedUpError__init_Frame frame = new HubStartedUpError__init_Frame();
                 frame._1 = result;
                 frame.$__self = self;
-                frame._2 = temp2;
-                frame._4 = temp4;
-                frame._5 = temp5;
-                frame._6 = temp6;
-                frame._8 = temp8;
                 frame.state = state;
                 strand.frames[strand.resumeIndex++] = frame;
                 return result;

@@ -43,31 +43,19 @@ public class $value$PendingSubscriptionChangeRequest extends AbstractObjectValue
         
         boolean topicEqual = false;
         
-        String TMP$5 = null;
         
-        String TMP$7 = null;
         
-        String TMP$8 = null;
         
-        String TMP$10 = null;
         
         boolean modeEqual = false;
         
-        String TMP$12 = null;
         
-        String TMP$14 = null;
         
-        String TMP$15 = null;
         
-        String TMP$17 = null;
         
-        String TMP$21 = null;
         
-        String TMP$23 = null;
         
-        String TMP$24 = null;
         
-        String TMP$26 = null;
         
         boolean $funcResult = false;
         
@@ -89,31 +77,19 @@ public class $value$PendingSubscriptionChangeRequest extends AbstractObjectValue
             
             topicEqual = $frame._4;
             
-            TMP$5 = $frame._5;
             
-            TMP$7 = $frame._7;
             
-            TMP$8 = $frame._8;
             
-            TMP$10 = $frame._10;
             
             modeEqual = $frame._11;
             
-            TMP$12 = $frame._12;
             
-            TMP$14 = $frame._14;
             
-            TMP$15 = $frame._15;
             
-            TMP$17 = $frame._17;
             
-            TMP$21 = $frame._21;
             
-            TMP$23 = $frame._23;
             
-            TMP$24 = $frame._24;
             
-            TMP$26 = $frame._26;
             
             $resumeIndex = $frame.state;
         }
@@ -167,31 +143,19 @@ public class $value$PendingSubscriptionChangeRequest extends AbstractObjectValue
                 
                 $frame._4 = topicEqual;
                 
-                $frame._5 = TMP$5;
                 
-                $frame._7 = TMP$7;
                 
-                $frame._8 = TMP$8;
                 
-                $frame._10 = TMP$10;
                 
                 $frame._11 = modeEqual;
                 
-                $frame._12 = TMP$12;
                 
-                $frame._14 = TMP$14;
                 
-                $frame._15 = TMP$15;
                 
-                $frame._17 = TMP$17;
                 
-                $frame._21 = TMP$21;
                 
-                $frame._23 = TMP$23;
                 
-                $frame._24 = TMP$24;
                 
-                $frame._26 = TMP$26;
                 
                 $frame.state = $resumeIndex;
                 // Post-increment pairs with the pre-decrement used on resume, so the frame stack
@@ -304,11 +268,8 @@ public class $value$PendingSubscriptionChangeRequest extends AbstractObjectValue
         
         Object $funcResult = null;
         
-        String TMP$7 = null;
         
-        String TMP$10 = null;
         
-        String TMP$13 = null;
         
         int $resumeIndex = 0;
         
@@ -329,11 +290,8 @@ public class $value$PendingSubscriptionChangeRequest extends AbstractObjectValue
             
             callbackFlag = $frame._syn2;
             
-            TMP$7 = $frame._7;
             
-            TMP$10 = $frame._10;
             
-            TMP$13 = $frame._13;
             
             $resumeIndex = $frame.state;
         }
@@ -372,11 +330,8 @@ public class $value$PendingSubscriptionChangeRequest extends AbstractObjectValue
                 
                 $frame._syn2 = callbackFlag;
                 
-                $frame._7 = TMP$7;
                 
-                $frame._10 = TMP$10;
                 
-                $frame._13 = TMP$13;
                 
                 $frame.state = $resumeIndex;
                 $strand.frames[$strand.resumeIndex++] = $frame;

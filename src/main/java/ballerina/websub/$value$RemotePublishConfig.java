@@ -37,17 +37,11 @@ public class $value$RemotePublishConfig<K, V> extends MapValueImpl<K, V> impleme
         
         Object $funcResult = null;
         
-        boolean TMP$2 = false;
         
-        String TMP$4 = null;
         
-        Object TMP$5 = null;
         
-        Object TMP$6 = null;
         
-        String TMP$7 = null;
         
-        String TMP$9 = null;
         
         int $resumeIndex = 0;
         
@@ -57,17 +51,11 @@ public class $value$RemotePublishConfig<K, V> extends MapValueImpl<K, V> impleme
             $funcResult = $frame._1;
             $self = $frame.$__self;
             
-            TMP$2 = $frame._2;
             
-            TMP$4 = $frame._4;
             
-            TMP$5 = $frame._5;
             
-            TMP$6 = $frame._6;
             
-            TMP$7 = $frame._7;
             
-            TMP$9 = $frame._9;
             
             $resumeIndex = $frame.state;
         }
@@ -102,17 +90,11 @@ public class $value$RemotePublishConfig<K, V> extends MapValueImpl<K, V> impleme
                 
                 $frame.$__self = $self;
                 
-                $frame._2 = TMP$2;
                 
-                $frame._4 = TMP$4;
                 
-                $frame._5 = TMP$5;
                 
-                $frame._6 = TMP$6;
                 
-                $frame._7 = TMP$7;
                 
-                $frame._9 = TMP$9;
                 
                 $frame.state = $resumeIndex;
                 $strand.frames[$strand.resumeIndex++] = $frame;

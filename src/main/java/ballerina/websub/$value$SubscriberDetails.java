@@ -36,17 +36,11 @@ public class $value$SubscriberDetails<K, V> extends MapValueImpl<K, V> implement
         
         Object $funcResult = null;
         
-        String TMP$2 = null;
         
-        String TMP$4 = null;
         
-        long TMP$5 = 0L;
         
-        String TMP$7 = null;
         
-        long TMP$8 = 0L;
         
-        String TMP$10 = null;
         
         int $resumeIndex = 0;
         
@@ -56,17 +50,11 @@ public class $value$SubscriberDetails<K, V> extends MapValueImpl<K, V> implement
             $funcResult = $frame._1;
             $self = $frame.$__self;
             
-            TMP$2 = $frame._2;
             
-            TMP$4 = $frame._4;
             
-            TMP$5 = $frame._5;
             
-            TMP$7 = $frame._7;
             
-            TMP$8 = $frame._8;
             
-            TMP$10 = $frame._10;
             
             $resumeIndex = $frame.state;
         }
@@ -95,17 +83,11 @@ public class $value$SubscriberDetails<K, V> extends MapValueImpl<K, V> implement
                 
                 $frame.$__self = $self;
                 
-                $frame._2 = TMP$2;
                 
-                $frame._4 = TMP$4;
                 
-                $frame._5 = TMP$5;
                 
-                $frame._7 = TMP$7;
                 
-                $frame._8 = TMP$8;
                 
-                $frame._10 = TMP$10;
                 
                 $frame.state = $resumeIndex;
                 $strand.frames[$strand.resumeIndex++] = $frame;

@@ -31,14 +31,6 @@ public class $value$SubscriberListenerConfiguration<K, V> extends MapValueImpl<K
         if (__strand.cancel) {
             throw BallerinaErrors.createCancelledFutureError();
         }
-        String temp2 = null;
-        String temp4 = null;
-        Object temp5 = null;
-        Object temp6 = null;
-        String temp8 = null;
-        Object temp9 = null;
-        Object temp10 = null;
-        String temp12 = null;
         Object __returnValue = null;
         int state = 0;
     
@@ -50,14 +42,6 @@ public class $value$SubscriberListenerConfiguration<K, V> extends MapValueImpl<K
                     (SubscriberListenerConfiguration__init_Frame) __strand.frames[--__strand.resumeIndex];
             __returnValue = frame._1;
             $self = frame.$__self;
-            temp2 = frame._2;
-            temp4 = frame._4;
-            temp5 = frame._5;
-            temp6 = frame._6;
-            temp8 = frame._8;
-            temp9 = frame._9;
-            temp10 = frame._10;
-            temp12 = frame._12;
             state = frame.state;
         }
     
@@ -91,14 +75,6 @@ public class $value$SubscriberListenerConfiguration<K, V> extends MapValueImpl<K
                     SubscriberListenerConfiguration__init_Frame frame = new SubscriberListenerConfiguration__init_Frame();
                     frame._1 = __returnValue;
                     frame.$__self = $self;
-                    frame._2 = temp2;
-                    frame._4 = temp4;
-                    frame._5 = temp5;
-                    frame._6 = temp6;
-                    frame._8 = temp8;
-                    frame._9 = temp9;
-                    frame._10 = temp10;
-                    frame._12 = temp12;
                     frame.state = state;
                     __strand.frames[__strand.resumeIndex++] = frame;
                     return __returnValue;

@@ -43,10 +43,6 @@ public class $value$SubscriberServiceConfiguration<K, V> extends MapValueImpl<K,
         if (__strand.cancel) {
             throw BallerinaErrors.createCancelledFutureError();
         }
-        boolean temp2 = false;
-        String temp4 = null;
-        boolean temp5 = false;
-        String temp7 = null;
         Object __returnValue = null;
         int state = 0;
 
@@ -56,10 +52,6 @@ public class $value$SubscriberServiceConfiguration<K, V> extends MapValueImpl<K,
                     (SubscriberServiceConfiguration__init_Frame) __strand.frames[--__strand.resumeIndex];
             __returnValue = frame._1;
             $self = frame.$__self;
-            temp2 = frame._2;
-            temp4 = frame._4;
-            temp5 = frame._5;
-            temp7 = frame._7;
             state = frame.state;
         }
 
@@ -90,10 +82,6 @@ public class $value$SubscriberServiceConfiguration<K, V> extends MapValueImpl<K,
                     SubscriberServiceConfiguration__init_Frame frame = new SubscriberServiceConfiguration__init_Frame();
                     frame._1 = __returnValue;
                     frame.$__self = $self;
-                    frame._2 = temp2;
-                    frame._4 = temp4;
-                    frame._5 = temp5;
-                    frame._7 = temp7;
                     frame.state = state;
                     __strand.frames[__strand.resumeIndex++] = frame;
                     return __returnValue;

@@ -32,14 +32,6 @@ public class $value$SubscriptionChangeRequest<K, V> extends MapValueImpl<K, V> i
         if (__strand.cancel) {
             throw BallerinaErrors.createCancelledFutureError();
         }
-        String temp2 = null;
-        String temp4 = null;
-        String temp5 = null;
-        String temp7 = null;
-        long temp8 = 0L;
-        String temp10 = null;
-        String temp11 = null;
-        String temp13 = null;
         Object __returnValue = null;
         int state = 0;
 
@@ -51,14 +43,6 @@ public class $value$SubscriptionChangeRequest<K, V> extends MapValueImpl<K, V> i
                     (SubscriptionChangeRequest__init_Frame) __strand.frames[--__strand.resumeIndex];
             __returnValue = frame._1;
             $self = frame.$__self;
-            temp2 = frame._2;
-            temp4 = frame._4;
-            temp5 = frame._5;
-            temp7 = frame._7;
-            temp8 = frame._8;
-            temp10 = frame._10;
-            temp11 = frame._11;
-            temp13 = frame._13;
             state = frame.state;
         }
 
@@ -93,14 +77,6 @@ public class $value$SubscriptionChangeRequest<K, V> extends MapValueImpl<K, V> i
                     SubscriptionChangeRequest__init_Frame frame = new SubscriptionChangeRequest__init_Frame();
                     frame._1 = __returnValue;
                     frame.$__self = $self;
-                    frame._2 = temp2;
-                    frame._4 = temp4;
-                    frame._5 = temp5;
-                    frame._7 = temp7;
-                    frame._8 = temp8;
-                    frame._10 = temp10;
-                    frame._11 = temp11;
-                    frame._13 = temp13;
                     frame.state = state;
                     __strand.frames[__strand.resumeIndex++] = frame;
                     return __returnValue;

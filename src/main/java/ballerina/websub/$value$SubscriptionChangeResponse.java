@@ -34,10 +34,6 @@ public class $value$SubscriptionChangeResponse<K, V> extends MapValueImpl<K, V> 
         if (__strand.cancel) {
             throw BallerinaErrors.createCancelledFutureError();
         }
-        String str0 = null;
-        String str1 = null;
-        String str2 = null;
-        String str3 = null;
         Object return$temp = null;
         int state = 0;
         // Restore the locals saved when the strand yielded.
@@ -45,10 +41,6 @@ public class $value$SubscriptionChangeResponse<K, V> extends MapValueImpl<K, V> 
             SubscriptionChangeResponse__init_Frame frameObject = (SubscriptionChangeResponse__init_Frame) __strand.frames[--__strand.resumeIndex];
             return$temp = frameObject._1;
             map = frameObject.$__self;
-            str0 = frameObject._2;
-            str1 = frameObject._4;
-            str2 = frameObject._5;
-            str3 = frameObject._7;
             state = frameObject.state;
         }
         // Case 0 has no break and falls into case 1, which leaves the switch and returns null. Any
@@ -79,10 +71,6 @@ public class $value$SubscriptionChangeResponse<K, V> extends MapValueImpl<K, V> 
                     SubscriptionChangeResponse__init_Frame frameObject = new SubscriptionChangeResponse__init_Frame();
                     frameObject._1 = return$temp;
                     frameObject.$__self = map;
-                    frameObject._2 = str0;
-                    frameObject._4 = str1;
-                    frameObject._5 = str2;
-                    frameObject._7 = str3;
                     frameObject.state = state;
                     __strand.frames[__strand.resumeIndex++] = frameObject;
                     return return$temp;

@@ -483,17 +483,10 @@ public class $value$SubscriptionClient extends AbstractObjectValue implements Ob
         String clientUrl = null;
         String clientUrlKey = null;
         Object clientInitResult = null;
-        String tempString = null;
         Object followRedirectsValue = null;
         Object configValue = null;
-        Object tempValue = null;
         boolean configIsNil = false;
-        Object tempValue2 = null;
         boolean isClientConfig = false;
-        MapValue tempMap = null;
-        MapValue tempMap2 = null;
-        String tempString2 = null;
-        String tempString3 = null;
         Object return$temp = null;
         int state = 0;
         // Restore the locals saved when the strand yielded.
@@ -510,17 +503,10 @@ public class $value$SubscriptionClient extends AbstractObjectValue implements Ob
             clientUrl = frameObject._12;
             clientUrlKey = frameObject._14;
             clientInitResult = frameObject._16;
-            tempString = frameObject._19;
             followRedirectsValue = frameObject._20;
             configValue = frameObject._21;
-            tempValue = frameObject._24;
             configIsNil = frameObject._25;
-            tempValue2 = frameObject._26;
             isClientConfig = frameObject._30;
-            tempMap = frameObject._32;
-            tempMap2 = frameObject._36;
-            tempString2 = frameObject._38;
-            tempString3 = frameObject._41;
             state = frameObject.state;
         }
         // Each label marks the end of one step. A resumed state breaks out to the first step it
@@ -665,17 +651,10 @@ public class $value$SubscriptionClient extends AbstractObjectValue implements Ob
         frameObject._12 = clientUrl;
         frameObject._14 = clientUrlKey;
         frameObject._16 = clientInitResult;
-        frameObject._19 = tempString;
         frameObject._20 = followRedirectsValue;
         frameObject._21 = configValue;
-        frameObject._24 = tempValue;
         frameObject._25 = configIsNil;
-        frameObject._26 = tempValue2;
         frameObject._30 = isClientConfig;
-        frameObject._32 = tempMap;
-        frameObject._36 = tempMap2;
-        frameObject._38 = tempString2;
-        frameObject._41 = tempString3;
         frameObject.state = state;
         __strand.frames[__strand.resumeIndex++] = frameObject;
         return return$temp;

@@ -38,16 +38,6 @@ public class $value$SubscriptionDetails<K, V> extends MapValueImpl<K, V> impleme
         if (_strand.cancel) {
             throw BallerinaErrors.createCancelledFutureError();
         }
-        String temp = null;
-        String tempReference0 = null;
-        String tempReference1 = null;
-        String tempReference2 = null;
-        String tempReference3 = null;
-        String tempReference4 = null;
-        long tempLongType5 = 0;
-        String tempReference6 = null;
-        long tempLongType6 = 0;
-        String tempReference7 = null;
         Object result = null;
         int state = 0;
         // Restore the saved frame when the strand resumes.
@@ -58,16 +48,6 @@ public class $value$SubscriptionDetails<K, V> extends MapValueImpl<K, V> impleme
 
             result = currentFrame._1;
             self = currentFrame.$__self;
-            temp = currentFrame._2;
-            tempReference0 = currentFrame._4;
-            tempReference1 = currentFrame._5;
-            tempReference2 = currentFrame._7;
-            tempReference3 = currentFrame._8;
-            tempReference4 = currentFrame._10;
-            tempLongType5 = currentFrame._11;
-            tempReference6 = currentFrame._13;
-            tempLongType6 = currentFrame._14;
-            tempReference7 = currentFrame._16;
             state = currentFrame.state;
         }
 
@@ -93,16 +73,6 @@ public class $value$SubscriptionDetails<K, V> extends MapValueImpl<K, V> impleme
                 SubscriptionDetails__init_Frame newFrame = new SubscriptionDetails__init_Frame();
                 newFrame._1 = result;
                 newFrame.$__self = self;
-                newFrame._2 = temp;
-                newFrame._4 = tempReference0;
-                newFrame._5 = tempReference1;
-                newFrame._7 = tempReference2;
-                newFrame._8 = tempReference3;
-                newFrame._10 = tempReference4;
-                newFrame._11 = tempLongType5;
-                newFrame._13 = tempReference6;
-                newFrame._14 = tempLongType6;
-                newFrame._16 = tempReference7;
                 newFrame.state = state;
                 // The frame is pushed at the current index and the index is then advanced,
                 // mirroring the pre-decrement on restore.

@@ -34,8 +34,6 @@ public class $value$TopicRegistration<K, V> extends MapValueImpl<K, V> implement
         if (_strand.cancel) {
             throw BallerinaErrors.createCancelledFutureError();
         }
-        String temp = null;
-        String tempReference0 = null;
         Object result = null;
         int state = 0;
         // Restore the saved frame when the strand resumes.
@@ -46,8 +44,6 @@ public class $value$TopicRegistration<K, V> extends MapValueImpl<K, V> implement
 
             result = currentFrame._1;
             self = currentFrame.$__self;
-            temp = currentFrame._2;
-            tempReference0 = currentFrame._4;
             state = currentFrame.state;
         }
 
@@ -66,8 +62,6 @@ public class $value$TopicRegistration<K, V> extends MapValueImpl<K, V> implement
                 TopicRegistration__init_Frame newFrame = new TopicRegistration__init_Frame();
                 newFrame._1 = result;
                 newFrame.$__self = self;
-                newFrame._2 = temp;
-                newFrame._4 = tempReference0;
                 newFrame.state = state;
                 // Push the frame, then advance the index so a later resume finds it.
                 _strand.frames[_strand.resumeIndex++] = newFrame;

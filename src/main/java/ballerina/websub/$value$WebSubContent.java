@@ -39,11 +39,6 @@ public class $value$WebSubContent<K, V> extends MapValueImpl<K, V> implements Ma
         if (_strand.cancel) {
             throw BallerinaErrors.createCancelledFutureError();
         }
-        Object tempObject = null;
-        String temp = null;
-        String tempReference0 = null;
-        String tempReference1 = null;
-        String tempReference2 = null;
         Object result = null;
         int state = 0;
         // Restore the saved frame when the strand resumes.
@@ -53,11 +48,6 @@ public class $value$WebSubContent<K, V> extends MapValueImpl<K, V> implements Ma
 
             result = currentFrame._1;
             self = currentFrame.$__self;
-            tempObject = currentFrame._2;
-            temp = currentFrame._3;
-            tempReference0 = currentFrame._5;
-            tempReference1 = currentFrame._6;
-            tempReference2 = currentFrame._8;
             state = currentFrame.state;
         }
 
@@ -77,11 +67,6 @@ public class $value$WebSubContent<K, V> extends MapValueImpl<K, V> implements Ma
                 WebSubContent__init_Frame newFrame = new WebSubContent__init_Frame();
                 newFrame._1 = result;
                 newFrame.$__self = self;
-                newFrame._2 = tempObject;
-                newFrame._3 = temp;
-                newFrame._5 = tempReference0;
-                newFrame._6 = tempReference1;
-                newFrame._8 = tempReference2;
                 newFrame.state = state;
                 // Push the frame, then advance the index for the later resume.
                 _strand.frames[_strand.resumeIndex++] = newFrame;

@@ -47,11 +47,8 @@ public class hub_configuration {
         Object attachNilRes = null;
         boolean $checkRetVal$7 = false;
         ErrorValue attachErr = null;
-        Object unusedSlot20 = null;
         Object startFunRes = null;
-        Object unusedSlot25 = null;
         boolean $checkRetVal$6 = false;
-        Object unusedSlot27 = null;
         boolean $checkRetVal$14 = false;
         ErrorValue startErr = null;
         // This is the resume point: 1 for getHubService, 2 for __attach, 9 for __start. A fresh
@@ -75,11 +72,8 @@ public class hub_configuration {
             attachNilRes = frame._10;
             $checkRetVal$7 = frame._13;
             attachErr = frame._15;
-            unusedSlot20 = frame._20;
             startFunRes = frame._21;
-            unusedSlot25 = frame._25;
             $checkRetVal$6 = frame._26;
-            unusedSlot27 = frame._27;
             $checkRetVal$14 = frame._30;
             startErr = frame._32;
             state = frame.state;
@@ -216,11 +210,8 @@ public class hub_configuration {
         frame._10 = attachNilRes;
         frame._13 = $checkRetVal$7;
         frame._15 = attachErr;
-        frame._20 = unusedSlot20;
         frame._21 = startFunRes;
-        frame._25 = unusedSlot25;
         frame._26 = $checkRetVal$6;
-        frame._27 = unusedSlot27;
         frame._30 = $checkRetVal$14;
         frame._32 = startErr;
         frame.state = state;
@@ -322,13 +313,7 @@ public class hub_configuration {
         }
         String $result$ = null;
         Object signatureMethodTemp = null;
-        Object unusedSlot4 = null;
-        Object unusedSlot6 = null;
-        String unusedSlot7 = null;
         boolean $checkRetVal$ = false;
-        Object unusedSlot10 = null;
-        Object unusedSlot12 = null;
-        String unusedSlot13 = null;
         boolean $checkRetVal$2 = false;
         int state = 0;
         if ($ballerinaStrand$.resumeIndex > 0) {
@@ -338,13 +323,7 @@ public class hub_configuration {
             signatureMethod = frame._1;
             addedOnTheFly = frame._syn0;
             signatureMethodTemp = frame._2;
-            unusedSlot4 = frame._4;
-            unusedSlot6 = frame._6;
-            unusedSlot7 = frame._7;
             $checkRetVal$ = frame._8;
-            unusedSlot10 = frame._10;
-            unusedSlot12 = frame._12;
-            unusedSlot13 = frame._13;
             $checkRetVal$2 = frame._14;
             state = frame.state;
         }
@@ -393,13 +372,7 @@ public class hub_configuration {
                 frame._1 = signatureMethod;
                 frame._syn0 = addedOnTheFly;
                 frame._2 = signatureMethodTemp;
-                frame._4 = unusedSlot4;
-                frame._6 = unusedSlot6;
-                frame._7 = unusedSlot7;
                 frame._8 = $checkRetVal$;
-                frame._10 = unusedSlot10;
-                frame._12 = unusedSlot12;
-                frame._13 = unusedSlot13;
                 frame._14 = $checkRetVal$2;
                 frame.state = state;
                 $ballerinaStrand$.frames[$ballerinaStrand$.resumeIndex++] = frame;
@@ -422,7 +395,6 @@ public class hub_configuration {
         MapValue $result$ = null;
         MapValue remotePublishConfigTemp = null;
         boolean $checkRetVal$ = false;
-        MapValue unusedSlot7 = null;
         int state = 0;
         if ($ballerinaStrand$.resumeIndex > 0) {
             getRemotePublishConfigFrame frame =
@@ -432,7 +404,6 @@ public class hub_configuration {
             addedOnTheFly = frame._syn0;
             remotePublishConfigTemp = frame._2;
             $checkRetVal$ = frame._3;
-            unusedSlot7 = frame._7;
             state = frame.state;
         }
         switch (state) {
@@ -472,7 +443,6 @@ public class hub_configuration {
                 frame._syn0 = addedOnTheFly;
                 frame._2 = remotePublishConfigTemp;
                 frame._3 = $checkRetVal$;
-                frame._7 = unusedSlot7;
                 frame.state = state;
                 $ballerinaStrand$.frames[$ballerinaStrand$.resumeIndex++] = frame;
                 return $result$;
